@@ -1,0 +1,8 @@
+package egovframework.com.mtdata.institution.mapper;
+
+/**
+ * Mapper for institution data.
+ */
+public interface InstitutionMapper {
+	
+}

@@ -1,0 +1,7 @@
+package egovframework.com.mtdata.institution.service;
+
+/**
+ * Service contract for institutions.
+ */
+public interface InstitutionService {
+}

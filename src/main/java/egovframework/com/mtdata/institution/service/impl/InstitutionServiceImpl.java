@@ -1,0 +1,8 @@
+package egovframework.com.mtdata.institution.service.impl;
+
+/**
+ * Institution service implementation.
+ */
+public class InstitutionServiceImpl {
+
+}
