@@ -12,6 +12,7 @@ import lombok.Data;
 @Data
 public class DBTblInfoVO {
 
+    private Integer tableId;
     private Integer dbConnId;
     private Integer dbLinkId;
     private String dbNm;

@@ -4,6 +4,11 @@ import egovframework.com.mtdata.database.service.DatabaseService;
 import egovframework.com.mtdata.database.vo.DatabaseInfoVO;
 import egovframework.com.mtdata.schema.service.DatabaseSchemaViewer;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
 import javax.annotation.Resource;
 
 import org.slf4j.Logger;
@@ -16,8 +21,7 @@ import org.springframework.stereotype.Service;
 @Service("postgreSchemViewer")
 public class PostgreSQLSchemaViewerImpl implements DatabaseSchemaViewer {
 	/**
-	 * PostgreSQL implementation; viewSchema currently does nothing, so postgresql requests store
-	 * no database info.
+	 * PostgreSQL implementation; saves every database of the server but the templates and postgres.
 	 */
 	private static final Logger log = LoggerFactory.getLogger(PostgreSQLSchemaViewerImpl.class);
 
@@ -32,6 +36,34 @@ public class PostgreSQLSchemaViewerImpl implements DatabaseSchemaViewer {
 	
 	@Override
 	public void viewSchema(DatabaseInfoVO dbInfoVO) {
+		// url, user, password 설정
+		url = "jdbc:postgresql://" + dbInfoVO.getDbConnIp() + ":" + dbInfoVO.getDbConnPort() + "/postgres";
+		user = dbInfoVO.getDbConnUser();
+		password = dbInfoVO.getDbConnPw();
+
+		// 템플릿과 서버 자체 DB(postgres)를 제외한 각 데이터베이스 정보를 DB에 저장
+		String selectDbSql = "SELECT datname FROM pg_database WHERE NOT datistemplate AND datname <> 'postgres'";
+
+		// Connecting and processing failures are logged, not rethrown, as in the MySQL implementation.
+		try (Connection conn = DriverManager.getConnection(url, user, password);
+				Statement stmt = conn.createStatement(); ResultSet databases = stmt.executeQuery(selectDbSql)) {
+			while (databases.next()) {
+				String dbNm = databases.getString("datname");
+				log.info("dbName : {}", dbNm);
+
+				DatabaseInfoVO vo = new DatabaseInfoVO();
+				vo.setDbConnId(dbInfoVO.getDbConnId());
+				vo.setDbNm(dbNm);
+
+				if (dbService.insertDbInfo(vo) > 0) {
+					log.info("Database info successfully inserted for: {}", dbNm);
+				} else {
+					log.warn("No database info was inserted for: {}", dbNm);
+				}
+			}
+		} catch (Exception e) {
+			log.error("Error processing databases", e);
+		}
 	}
 	
 }
