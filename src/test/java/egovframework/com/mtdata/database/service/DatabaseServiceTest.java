@@ -64,6 +64,20 @@ class DatabaseServiceTest {
 		return dbService.selectRegisterdDBInfoList(search);
 	}
 
+	/** 등록된 DB 수정 요청: 새 접속 IP·계정과 DB명, 포트는 비움 */
+	private DatabaseInfoVO edit(DatabaseInfoVO conn, DatabaseInfoVO db, String dbNm) {
+		DatabaseInfoVO edit = new DatabaseInfoVO();
+		edit.setSysId(conn.getSysId());
+		edit.setDbConnId(conn.getDbConnId());
+		edit.setDbLinkId(db.getDbLinkId());
+		edit.setDbConnIp("10.0.0.9");
+		edit.setDbConnUser("user2");
+		edit.setDbConnPw("pw2");
+		edit.setDbType("mysql");
+		edit.setDbNm(dbNm);
+		return edit;
+	}
+
 	@Test
 	void registersAConnectionAndItsActiveDatabases() throws Exception {
 		DatabaseInfoVO conn = register(newSystem("sys"), "10.0.0.1", "db_a");
@@ -105,15 +119,7 @@ class DatabaseServiceTest {
 		comment.setDbCmment("설명");
 		dbService.updateInstDbInfo(comment);
 
-		DatabaseInfoVO edit = new DatabaseInfoVO();
-		edit.setSysId(sysId);
-		edit.setDbConnId(conn.getDbConnId());
-		edit.setDbLinkId(db.getDbLinkId());
-		edit.setDbConnIp("10.0.0.9");
-		edit.setDbConnUser("user2");
-		edit.setDbConnPw("pw2");
-		edit.setDbType("mysql");
-		edit.setDbNm("db_renamed");
+		DatabaseInfoVO edit = edit(conn, db, "db_renamed");
 		assertEquals(1, dbService.checkDbConnInfo(edit));
 		dbService.updateRegisterdDBInfoList(edit);
 
@@ -137,15 +143,7 @@ class DatabaseServiceTest {
 		oldConn.setDbConnId(conn.getDbConnId());
 		dbService.deleteInstDbConnInfo(oldConn);
 
-		DatabaseInfoVO edit = new DatabaseInfoVO();
-		edit.setSysId(sysId);
-		edit.setDbConnId(conn.getDbConnId());
-		edit.setDbLinkId(db.getDbLinkId());
-		edit.setDbConnIp("10.0.0.9");
-		edit.setDbConnUser("user2");
-		edit.setDbConnPw("pw2");
-		edit.setDbType("mysql");
-		edit.setDbNm("db_a");
+		DatabaseInfoVO edit = edit(conn, db, "db_a");
 		assertEquals(0, dbService.checkDbConnInfo(edit));
 		dbService.updateRegisterdDBInfoList(edit);
 
