@@ -1,6 +1,8 @@
 package egovframework.com.mtdata.schema.service;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import egovframework.com.mtdata.database.service.DatabaseService;
@@ -9,12 +11,16 @@ import egovframework.com.mtdata.database.vo.DatabaseInfoVO;
 import egovframework.com.mtdata.schema.service.impl.DatabaseSchemaViewerService;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -30,6 +36,9 @@ class DatabaseSchemaViewerServiceTest {
 
 	@Resource(name = "DatabaseService")
 	private DatabaseService dbService;
+
+	@Autowired
+	private JdbcTemplate jdbc;
 
 	private DatabaseInfoVO connection(String dbType, int port, String password) throws Exception {
 		DatabaseInfoVO vo = new DatabaseInfoVO();
@@ -69,10 +78,27 @@ class DatabaseSchemaViewerServiceTest {
 	}
 
 	@Test
-	void aWrongPasswordSavesNothingAndThrowsNothing() throws Exception {
+	void aWrongPasswordThrowsAndSavesNothing() throws Exception {
 		for (DatabaseInfoVO conn : List.of(connection("mysql", 3306, "wrong"), connection("postgresql", 5432, "wrong"))) {
-			viService.selectSchema(conn);
+			assertThrows(IllegalStateException.class, () -> viService.selectSchema(conn));
 			assertTrue(saved(conn).isEmpty());
+		}
+	}
+
+	@Test
+	@Transactional(propagation = Propagation.NOT_SUPPORTED)
+	void concurrentRequestsSaveUnderTheirOwnConnection() throws Exception {
+		DatabaseInfoVO first = connection("mysql", 3306, "mtdata");
+		DatabaseInfoVO second = connection("mysql", 3306, "mtdata");
+		try {
+			CompletableFuture.allOf(CompletableFuture.runAsync(() -> viService.selectSchema(first)),
+					CompletableFuture.runAsync(() -> viService.selectSchema(second))).join();
+			assertTrue(saved(first).contains("sample_a"), saved(first).toString());
+			assertEquals(saved(first), saved(second));
+		} finally {
+			for (String table : new String[] { "inst_db_info", "inst_db_conn_info" }) {
+				jdbc.update("DELETE FROM " + table + " WHERE db_conn_id IN (?, ?)", first.getDbConnId(), second.getDbConnId());
+			}
 		}
 	}
 

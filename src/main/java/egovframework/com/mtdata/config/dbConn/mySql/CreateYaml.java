@@ -78,7 +78,10 @@ public class CreateYaml {
             return;
         }
         Yaml yaml = new Yaml();
-        Map<String, Object> data = yaml.load(input);
+        Map<String, Object> data;
+        try (input) {
+            data = yaml.load(input);
+        }
 
         // 변경이 필요한 섹션만 수정
         updateSourceSection(data, databaseInfoList);
@@ -89,12 +92,12 @@ public class CreateYaml {
 
         yaml = new Yaml(op);
 
-        // A write failure is only logged; the caller sees a normal return with the old file
-        // already renamed.
+        // A write failure is logged and rethrown; the old file is already renamed by then.
         try (FileWriter writer = new FileWriter(filePath.toString())) {
             yaml.dump(data, writer);
         } catch (IOException e) {
             log.error("Failed to create new YAML file", e);
+            throw e;
         }
     }
 

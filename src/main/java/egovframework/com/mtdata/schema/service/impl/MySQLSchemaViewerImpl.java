@@ -7,7 +7,6 @@ import egovframework.com.mtdata.schema.service.DatabaseSchemaViewer;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.sql.Statement;
 
 import javax.annotation.Resource;
@@ -15,6 +14,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * DatabaseSchemaViewer 인터페이스의 mysql 구현 클래스
@@ -28,14 +28,6 @@ public class MySQLSchemaViewerImpl implements DatabaseSchemaViewer {
 
 	
 	private static final String JDBC_DRIVER = "com.mysql.cj.jdbc.Driver";
-	/**
-	 * These fields are overwritten on every call, so one singleton bean shared by concurrent calls
-	 * can mix connection settings.
-	 */
-	private String url;
-	private String user;
-	private String password;
-	private int dbConnId;
 
 	static {
 		// JDBC 드라이버 로딩 static 블록
@@ -49,31 +41,31 @@ public class MySQLSchemaViewerImpl implements DatabaseSchemaViewer {
 	}
 
 	@Override
+	@Transactional
 	public void viewSchema(DatabaseInfoVO dbInfoVO) {
 		// url, user, password 설정
-		url = "jdbc:mysql://" + dbInfoVO.getDbConnIp() + ":" + dbInfoVO.getDbConnPort() + "/";
-		user = dbInfoVO.getDbConnUser();
-		password = dbInfoVO.getDbConnPw();
-		dbConnId = dbInfoVO.getDbConnId();
+		String url = "jdbc:mysql://" + dbInfoVO.getDbConnIp() + ":" + dbInfoVO.getDbConnPort() + "/";
+		String user = dbInfoVO.getDbConnUser();
+		String password = dbInfoVO.getDbConnPw();
+		int dbConnId = dbInfoVO.getDbConnId();
 
 		// The connection is closed by try-with-resources even if processDatabases throws;
-		// SQLException from connecting is logged, not rethrown.
+		// any failure reaches the caller and rolls back the rows saved so far.
 		try (Connection conn = DriverManager.getConnection(url, user, password)) {
 			// 데이터베이스 처리
-			processDatabases(conn);
+			processDatabases(conn, dbConnId);
 			
-		} catch (SQLException e) {
-			log.error("Error while connecting to the database: ", e);
+		} catch (Exception e) {
+			throw new IllegalStateException("Error while reading the databases of " + url, e);
 		}
 	}
 
 	// 시스템 데이터베이스를 제외한 각 데이터베이스 정보를 DB에 저장하는 메소드
-	private void processDatabases(Connection conn) throws SQLException {
+	private void processDatabases(Connection conn, int dbConnId) throws Exception {
 		// System schemas are excluded so only user databases are recorded.
 		String selectDbSql = "SELECT SCHEMA_NAME AS `Database` FROM information_schema.SCHEMATA WHERE SCHEMA_NAME NOT IN ('information_schema', 'mysql', 'performance_schema', 'sys')";
 		
-		// Any failure here is caught and logged, so rows inserted before the failure stay saved
-		// and the caller is never told.
+		// A failure is logged and rethrown to viewSchema.
 		try (Statement stmt = conn.createStatement(); ResultSet databases = stmt.executeQuery(selectDbSql)) {
 			while (databases.next()) {
 				String dbNm = databases.getString("Database");
@@ -96,6 +88,7 @@ public class MySQLSchemaViewerImpl implements DatabaseSchemaViewer {
 			}
 		} catch (Exception e) {
 			log.error("Error processing databases", e);
+			throw e;
 		}
 	}
 

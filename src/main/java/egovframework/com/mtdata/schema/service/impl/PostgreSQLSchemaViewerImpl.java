@@ -14,6 +14,7 @@ import javax.annotation.Resource;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * DatabaseSchemaViewer 인터페이스의 postgreSQL 구현 클래스
@@ -28,23 +29,21 @@ public class PostgreSQLSchemaViewerImpl implements DatabaseSchemaViewer {
 	@Resource(name = "DatabaseService")
 	private DatabaseService dbService;
 
-	private String url;
-	private String user;
-	private String password;
 	private int sysDataId;
 	private int sysId;
 	
 	@Override
+	@Transactional
 	public void viewSchema(DatabaseInfoVO dbInfoVO) {
 		// url, user, password 설정
-		url = "jdbc:postgresql://" + dbInfoVO.getDbConnIp() + ":" + dbInfoVO.getDbConnPort() + "/postgres";
-		user = dbInfoVO.getDbConnUser();
-		password = dbInfoVO.getDbConnPw();
+		String url = "jdbc:postgresql://" + dbInfoVO.getDbConnIp() + ":" + dbInfoVO.getDbConnPort() + "/postgres";
+		String user = dbInfoVO.getDbConnUser();
+		String password = dbInfoVO.getDbConnPw();
 
 		// 템플릿과 서버 자체 DB(postgres)를 제외한 각 데이터베이스 정보를 DB에 저장
 		String selectDbSql = "SELECT datname FROM pg_database WHERE NOT datistemplate AND datname <> 'postgres'";
 
-		// Connecting and processing failures are logged, not rethrown, as in the MySQL implementation.
+		// Connecting and processing failures reach the caller and roll back, as in the MySQL implementation.
 		try (Connection conn = DriverManager.getConnection(url, user, password);
 				Statement stmt = conn.createStatement(); ResultSet databases = stmt.executeQuery(selectDbSql)) {
 			while (databases.next()) {
@@ -62,7 +61,7 @@ public class PostgreSQLSchemaViewerImpl implements DatabaseSchemaViewer {
 				}
 			}
 		} catch (Exception e) {
-			log.error("Error processing databases", e);
+			throw new IllegalStateException("Error while reading the databases of " + url, e);
 		}
 	}
 	
