@@ -77,10 +77,8 @@ public class MySQLSchemaViewerImpl implements DatabaseSchemaViewer {
 				vo.setDbNm(dbNm);
 				
 				if(dbService == null) log.error("dbService is null");
-				int insertDbList = dbService.insertDbInfo(vo);
-				
 				// A zero return means the insert affected no row; it is only logged.
-				if (insertDbList > 0) {
+				if (dbService.insertDbInfo(vo) > 0) {
 		            log.info("Database info successfully inserted for: {}", dbNm);
 		        } else {
 		            log.warn("No database info was inserted for: {}", dbNm);
