@@ -162,8 +162,7 @@ public class CreateYaml {
                 schemaMappings.put(vo.getDbNmList(), vo.getDbNmList());
             }
 
-            List<String> grantSelectTo; // 문자열 리스트로 설정
-            grantSelectTo = new ArrayList<>();
+            List<String> grantSelectTo = new ArrayList<>(); // 문자열 리스트로 설정
             grantSelectTo.add("migration_user");
 
             source.put("schema_mappings", schemaMappings);
