@@ -34,8 +34,7 @@ public class CmmntyServiceImpl extends EgovAbstractServiceImpl implements Cmmnty
 	 */
 	@Override
 	public int insertCmmnty(CmmntyVO vo) throws Exception {
-		String id = egovIdGnrService.getNextStringId();
-		vo.setCmmntyId(id);
+		vo.setCmmntyId(egovIdGnrService.getNextStringId());
 		return cmmntyMapper.insertCmmnty(vo);
 	}
 
